@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.12.2's PlayerList: the players logged in to the server.
+package net.minecraft.server.management;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public class PlayerList {
+    private final List<EntityPlayerMP> players = new ArrayList<>();
+
+    public List<EntityPlayerMP> func_181057_v() {
+        return players;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.12.2's FMLServerStoppingEvent: a lifecycle event the launcher hands to the mod.
+package net.minecraftforge.fml.common.event;
+
+public class FMLServerStoppingEvent {
+}
