@@ -147,7 +147,12 @@ public class SRPMCommand extends CommandBase {
     }
 
     public void help(ICommandSender sender) {
-
+        sender.func_145747_a(new TextComponentString("/srpmeteor info - event status, start day and big meteors"));
+        sender.func_145747_a(new TextComponentString("/srpmeteor getmeteorpos - positions of the big meteors"));
+        sender.func_145747_a(new TextComponentString("/srpmeteor clearmeteorpos - clears the big meteor list"));
+        sender.func_145747_a(new TextComponentString("/srpmeteor event_reset - sets the event status back to 0"));
+        sender.func_145747_a(new TextComponentString("/srpmeteor event_start - starts the meteor event now"));
+        sender.func_145747_a(new TextComponentString("/srpmeteor worlds_phases - evolution phase of each world"));
     }
 
 }

@@ -45,7 +45,7 @@ public class EventUnit {
 
     /**
      * Each entry is "dim;phase;gaining;loss;messageIndex;sound"; entries without exactly six parts
-     * are skipped silently.
+     * are skipped silently. A messageIndex of -1 sends no phase message.
      */
     public static void changeEvoPhase(World world) {
         for (String element : SRPMeteorConfig.worldsPhaseEventSet) {
@@ -58,7 +58,8 @@ public class EventUnit {
                     // in.
                     World testWorld = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dimID);
                     String mText = getMessageText(Byte.parseByte(parts[4]));
-                    testWorld.field_73010_i.forEach(entityPlayerMP -> entityPlayerMP.func_145747_a(new TextComponentString(mText)));
+                    if (Byte.parseByte(parts[4]) != -1)
+                        testWorld.field_73010_i.forEach(entityPlayerMP -> entityPlayerMP.func_145747_a(new TextComponentString(mText)));
                     byte sound = Byte.parseByte(parts[5]);
                     if (sound > 0) SRPMeteorPacketHandler.playPhaseSound(dimID, sound);
                     SRPSaveData data = SRPSaveData.get(world, (int) -559);
@@ -73,7 +74,8 @@ public class EventUnit {
     }
 
     /**
-     * Maps 0 to 9 to their warnings; 10 and any other value, including negatives, give the tenth.
+     * Maps 0 to 9 to their warnings; 10 and any other value give the tenth. changeEvoPhase asks for
+     * none when the index is -1.
      */
     public static String getMessageText(byte i) {
         switch (i) {

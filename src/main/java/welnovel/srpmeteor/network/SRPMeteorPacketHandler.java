@@ -44,8 +44,6 @@ public class SRPMeteorPacketHandler {
 
     public static void sendBigMeteor(EntityPlayer player, int dimID, int time, int x, int y, int z) {
 
-        // This per-player send adds 250 to the time, which makes it exceed 200 when the original
-        // time is at least -49, so the client takes the five-value branch.
-        INSTANCE.sendTo(new SRPMeteorBigMeteor(dimID, time + 250, x, y, z), (EntityPlayerMP) player);
+        INSTANCE.sendTo(new SRPMeteorBigMeteor(dimID, time, x, y, z), (EntityPlayerMP) player);
     }
 }

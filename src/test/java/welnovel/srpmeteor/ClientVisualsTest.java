@@ -1,0 +1,53 @@
+package welnovel.srpmeteor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.Launcher;
+
+import java.io.File;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import welnovel.srpmeteor.client.ClientBMCoreUnit;
+import welnovel.srpmeteor.client.ClientBigMeteorUnit;
+import welnovel.srpmeteor.client.ClientMeteorFragmentUnit;
+import welnovel.srpmeteor.client.ClientSmokeUnit;
+import welnovel.srpmeteor.client.MeteorClientHandler;
+import welnovel.srpmeteor.config.SRPMeteorConfig;
+import welnovel.srpmeteor.proxy.ClientProxy;
+
+class ClientVisualsTest {
+    @TempDir
+    File dir;
+
+    private static long count(MeteorClientHandler client, Class<?> type) {
+        return client.elements.stream().filter(type::isInstance).count();
+    }
+
+    @Test
+    void aBigMeteorFallsSmokingThenLeavesItsCoreAndFragmentsAndExpiresWithEveryTextureFound() throws Exception {
+        Launcher game = Games.start(dir);
+        SRPMeteorConfig.radiusSpawnBigMeteor = 0;
+        game.console("srpmeteor event_start");
+        MeteorClientHandler client = ((ClientProxy) SRPMeteor.proxy).clientVisual;
+        game.tick();
+        ClientBigMeteorUnit meteor = (ClientBigMeteorUnit) client.elements.stream().filter(ClientBigMeteorUnit.class::isInstance).findFirst().orElseThrow();
+        double startY = meteor.y;
+        Games.ticks(game, 10);
+        assertTrue(meteor.y < startY && count(client, ClientSmokeUnit.class) >= 10);
+
+        while (meteor.liveTicks > 200) game.tick();
+        assertEquals(1, count(client, ClientBMCoreUnit.class));
+        long fragments = count(client, ClientMeteorFragmentUnit.class);
+        assertTrue(fragments >= 15 && fragments <= 21, "fragments " + fragments);
+        Games.ticks(game, 200);
+        assertFalse(client.elements.contains(meteor));
+
+        Map<String, Boolean> textures = game.client.func_110434_K().found;
+        assertEquals(8, textures.size(), textures.toString());
+        assertFalse(textures.containsValue(false), textures.toString());
+    }
+}
