@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class Configuration {
     private static final String VERSION_LINE = "~CONFIG_VERSION: ";
@@ -114,22 +115,23 @@ public class Configuration {
         return property;
     }
 
-    public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {
+    /** The stored number clamped to min..max; the default when it is not a number. */
+    private <T extends Comparable<T>> T number(String name, String category, T defaultValue, T minValue, T maxValue, String comment, Function<String, T> parse) {
         String value = get(name, category, comment, false, "Min: " + minValue + " Max: " + maxValue + " Default: " + defaultValue, String.valueOf(defaultValue)).values.get(0);
         try {
-            return Math.max(minValue, Math.min(maxValue, Integer.parseInt(value.trim())));
+            T number = parse.apply(value.trim());
+            return number.compareTo(minValue) < 0 ? minValue : number.compareTo(maxValue) > 0 ? maxValue : number;
         } catch (NumberFormatException e) {
             return defaultValue;
         }
     }
 
+    public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {
+        return number(name, category, defaultValue, minValue, maxValue, comment, Integer::valueOf);
+    }
+
     public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment) {
-        String value = get(name, category, comment, false, "Min: " + minValue + " Max: " + maxValue + " Default: " + defaultValue, String.valueOf(defaultValue)).values.get(0);
-        try {
-            return Math.max(minValue, Math.min(maxValue, Float.parseFloat(value.trim())));
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
+        return number(name, category, defaultValue, minValue, maxValue, comment, Float::valueOf);
     }
 
     public boolean getBoolean(String name, String category, boolean defaultValue, String comment) {
