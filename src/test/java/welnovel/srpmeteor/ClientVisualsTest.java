@@ -14,9 +14,11 @@ import org.junit.jupiter.api.io.TempDir;
 import welnovel.srpmeteor.client.ClientBMCoreUnit;
 import welnovel.srpmeteor.client.ClientBigMeteorUnit;
 import welnovel.srpmeteor.client.ClientMeteorFragmentUnit;
+import welnovel.srpmeteor.client.ClientSmallMeteorUnit;
 import welnovel.srpmeteor.client.ClientSmokeUnit;
 import welnovel.srpmeteor.client.MeteorClientHandler;
 import welnovel.srpmeteor.config.SRPMeteorConfig;
+import welnovel.srpmeteor.network.SRPMeteorPacketHandler;
 import welnovel.srpmeteor.proxy.ClientProxy;
 
 class ClientVisualsTest {
@@ -49,5 +51,32 @@ class ClientVisualsTest {
         Map<String, Boolean> textures = game.client.func_110434_K().found;
         assertEquals(8, textures.size(), textures.toString());
         assertFalse(textures.containsValue(false), textures.toString());
+    }
+
+    @Test
+    void theShowerSpawnsSmallMeteorsAroundThePlayerInItsDimensionOnlyAndADisconnectClearsAll() throws Exception {
+        Launcher game = Games.start(dir);
+        MeteorClientHandler client = ((ClientProxy) SRPMeteor.proxy).clientVisual;
+        SRPMeteorPacketHandler.startMeteorShower(-1, false);
+        Games.ticks(game, 20);
+        assertEquals(0, count(client, ClientSmallMeteorUnit.class));
+
+        SRPMeteorPacketHandler.startMeteorShower(0, false);
+        Games.ticks(game, 20);
+        assertTrue(count(client, ClientSmallMeteorUnit.class) > 0);
+        int reach = game.client.field_71474_y.field_151451_c * 25;
+        assertTrue(client.elements.stream().allMatch(unit -> ((ClientSmallMeteorUnit) unit).dimID == 0 && Math.abs(unit.x) <= reach && unit.y > 150));
+
+        game.logOut();
+        assertTrue(client.elements.isEmpty() && client.elementsAdds.isEmpty() && client.events.isEmpty() && client.eventAdd.isEmpty());
+    }
+
+    @Test
+    void thePhaseSoundPacketPlaysTheParasitesSoundForPlayersInItsDimension() throws Exception {
+        Games.start(dir);
+        assertEquals("Sound 9 played (1)\n", Games.out(() -> {
+            SRPMeteorPacketHandler.playPhaseSound(-1, (byte) 4);
+            SRPMeteorPacketHandler.playPhaseSound(0, (byte) 9);
+        }));
     }
 }
