@@ -120,10 +120,10 @@ class EventStartTest {
     @Test
     void modeOnePicksChunksNotGeneratedAndModeTwoChunksNotLoaded() throws Exception {
         Launcher game = Games.start(dir);
-        // Chunks -12..12 around the player are generated and loaded; of the candidates around
-        // x = 208 (chunk 13) about half lie outside them.
-        SRPMeteorConfig.centerBigMeteorX = 208;
-        SRPMeteorConfig.radiusSpawnBigMeteor = 100;
+        // Chunks -12..12 around the player are generated and loaded; of the candidates from
+        // x = -207 to -177 those up to -193 lie in chunk -13, outside them.
+        SRPMeteorConfig.centerBigMeteorX = -192;
+        SRPMeteorConfig.radiusSpawnBigMeteor = 15;
         SRPMeteorConfig.countBigMeteor = 40;
         for (int mode : new int[]{1, 2}) {
             SRPMeteorConfig.logicBigMeteorSpawn = mode;
@@ -131,7 +131,7 @@ class EventStartTest {
             game.console("srpmeteor event_start");
             SRPMeteorData data = SRPMeteorData.get(game.server.func_71218_a(0));
             assertEquals(40, data.bigMeteorPos.size());
-            for (SRPMeteorData.BigMeteorDataUnit unit : data.bigMeteorPos) assertTrue(unit.x >= 208, "mode " + mode + ": " + unit.x);
+            for (SRPMeteorData.BigMeteorDataUnit unit : data.bigMeteorPos) assertTrue(unit.x <= -193, "mode " + mode + ": " + unit.x);
         }
     }
 }

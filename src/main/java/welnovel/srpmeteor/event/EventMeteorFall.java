@@ -83,7 +83,7 @@ public class EventMeteorFall extends EventUnit {
                     if (SRPMeteorConfig.logicBigMeteorSpawn == 1) {
                         // Mode 1 prefers chunks that have never been generated; mode 2 requires a
                         // chunk that is not loaded.
-                        if (!world.func_72863_F().func_191062_e(x / 16, z / 16)) {
+                        if (!world.func_72863_F().func_191062_e(x >> 4, z >> 4)) {
                             int y = searchTopBlock(x, z, world);
                             SRPMeteorPacketHandler.sendBigMeteor(dimID, liveTick, x, y, z);
                             data.bigMeteorPos.add(new SRPMeteorData.BigMeteorDataUnit(dimID, true, x, y, z));
@@ -91,7 +91,7 @@ public class EventMeteorFall extends EventUnit {
                             break;
                         }
                     } else {
-                        if (world.func_72863_F().func_186026_b(x / 16, z / 16) == null) {
+                        if (world.func_72863_F().func_186026_b(x >> 4, z >> 4) == null) {
                             int y = searchTopBlock(x, z, world);
                             SRPMeteorPacketHandler.sendBigMeteor(dimID, liveTick, x, y, z);
                             data.bigMeteorPos.add(new SRPMeteorData.BigMeteorDataUnit(dimID, true, x, y, z));
