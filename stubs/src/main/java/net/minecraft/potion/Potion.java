@@ -1,10 +1,5 @@
-// Stand-in for Minecraft 1.12.2's Potion: a named effect kind.
+// Stand-in for Minecraft 1.12.2's Potion: an effect kind, told apart by identity.
 package net.minecraft.potion;
 
 public class Potion {
-    public final String name;
-
-    public Potion(String name) {
-        this.name = name;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the parasites mod's orb entity spawned at a crash.
+// Stand-in for the parasites mod's orb entity spawned at a crash; it does nothing once there.
 package com.dhanantry.scapeandrunparasites.entity;
 
 import net.minecraft.entity.Entity;
@@ -6,14 +6,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
 public class EntityOrbBoom extends Entity {
-    public final EntityLivingBase owner;
-    public final int life;
-    public final int type;
-
     public EntityOrbBoom(World world, EntityLivingBase owner, int life, int type) {
         super(world);
-        this.owner = owner;
-        this.life = life;
-        this.type = type;
     }
 }

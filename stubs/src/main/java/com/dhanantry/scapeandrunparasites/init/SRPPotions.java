@@ -4,5 +4,5 @@ package com.dhanantry.scapeandrunparasites.init;
 import net.minecraft.potion.Potion;
 
 public class SRPPotions {
-    public static final Potion COTH_E = new Potion("coth_e");
+    public static final Potion COTH_E = new Potion();
 }

@@ -1,12 +1,7 @@
-// Stand-in for Minecraft 1.12.2's GuiButton.
+// Stand-in for Minecraft 1.12.2's GuiButton: a button in a screen's list; nothing draws it.
 package net.minecraft.client.gui;
 
 public class GuiButton {
-    public final int id;
-    public final String displayString;
-
     public GuiButton(int id, String displayString) {
-        this.id = id;
-        this.displayString = displayString;
     }
 }
