@@ -27,13 +27,18 @@ class EventStartTest {
     @TempDir
     File dir;
 
-    /** Whether the event starts on the first check at this time, with this stored start day. */
+    /**
+     * Whether the event starts on the first check at this time, with this stored start day, the
+     * time being set before a restart (the world keeps it).
+     */
     private boolean startsAt(String name, long time, int startDay) throws Exception {
         Launcher game = Games.start(new File(dir, name));
+        SRPMeteorData.get(game.server.func_71218_a(0)).dayStartMeteorEvent = startDay;
+        game.console("time set " + time);
+        game.stop();
+        game = Games.start(new File(dir, name));
         SRPMeteorConfig.tickDelay = 0;
         SRPMeteorData data = SRPMeteorData.get(game.server.func_71218_a(0));
-        data.dayStartMeteorEvent = startDay;
-        game.console("time set " + time);
         game.tick();
         return data.meteorEventStatus == 1 && ((SRPMeteor) game.mod).meteorEvent.mainEvent != null;
     }

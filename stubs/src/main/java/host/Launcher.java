@@ -40,7 +40,7 @@ public class Launcher {
     public EntityPlayerMP player;
 
     /** Loads the mod as FML does (client side), starts the integrated server and logs one player in. */
-    public Launcher(String modClassName, File gameDir) throws ReflectiveOperationException {
+    public Launcher(String modClassName, File gameDir) throws ReflectiveOperationException, IOException {
         MinecraftForge.EVENT_BUS = new EventBus();
         client = new Minecraft();
         Class<?> modClass = Class.forName(modClassName);
@@ -136,11 +136,10 @@ public class Launcher {
 
     public void stop() throws ReflectiveOperationException, IOException {
         fire(new FMLServerStoppingEvent());
-        server.mapStorage.saveAllData();
+        server.saveAllWorlds();
     }
 
     public static void main(String[] args) throws Exception {
-        Launcher game = new Launcher(args.length > 0 ? args[0] : "welnovel.srpmeteor.SRPMeteor", new File(args.length > 1 ? args[1] : "run"));
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
@@ -151,6 +150,7 @@ public class Launcher {
         });
         reader.setDaemon(true);
         reader.start();
+        Launcher game = new Launcher(args.length > 0 ? args[0] : "welnovel.srpmeteor.SRPMeteor", new File(args.length > 1 ? args[1] : "run"));
         while (true) {
             long next = System.currentTimeMillis() + 50;
             for (String line; (line = lines.poll()) != null; )

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's NBTTagCompound: named bytes, ints and tags, with the members the
+// Stand-in for Minecraft 1.12.2's NBTTagCompound: named bytes, ints, longs and tags, with the members the
 // mod calls, and a way to write it to a file and read it back.
 package net.minecraft.nbt;
 
@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class NBTTagCompound extends NBTBase {
-    private static final byte BYTE = 1, INT = 3, LIST = 9, COMPOUND = 10;
+    private static final byte BYTE = 1, INT = 3, LONG = 4, LIST = 9, COMPOUND = 10;
     private final Map<String, Object> tags = new LinkedHashMap<>();
 
     public boolean func_74764_b(String key) {
@@ -34,6 +34,14 @@ public class NBTTagCompound extends NBTBase {
     }
 
     public void func_74768_a(String key, int value) {
+        tags.put(key, value);
+    }
+
+    public long func_74763_f(String key) {
+        return tags.get(key) instanceof Long l ? l : 0;
+    }
+
+    public void func_74772_a(String key, long value) {
         tags.put(key, value);
     }
 
@@ -59,10 +67,11 @@ public class NBTTagCompound extends NBTBase {
         out.writeInt(tags.size());
         for (Map.Entry<String, Object> entry : tags.entrySet()) {
             Object value = entry.getValue();
-            out.writeByte(value instanceof Byte ? BYTE : value instanceof Integer ? INT : value instanceof NBTTagList ? LIST : COMPOUND);
+            out.writeByte(value instanceof Byte ? BYTE : value instanceof Integer ? INT : value instanceof Long ? LONG : value instanceof NBTTagList ? LIST : COMPOUND);
             out.writeUTF(entry.getKey());
             if (value instanceof Byte b) out.writeByte(b);
             else if (value instanceof Integer i) out.writeInt(i);
+            else if (value instanceof Long l) out.writeLong(l);
             else ((NBTBase) value).write(out);
         }
     }
@@ -76,6 +85,7 @@ public class NBTTagCompound extends NBTBase {
             switch (type) {
                 case BYTE -> tags.put(key, in.readByte());
                 case INT -> tags.put(key, in.readInt());
+                case LONG -> tags.put(key, in.readLong());
                 default -> {
                     NBTBase tag = type == LIST ? new NBTTagList() : new NBTTagCompound();
                     tag.read(in);

@@ -1,9 +1,10 @@
 // Stand-in for Minecraft 1.12.2's (integrated) MinecraftServer: worlds 0, -1 and 1 sharing one
-// MapStorage, the player list, the registered commands, and the console as a command sender of
+// MapStorage and the time kept in level.dat, the player list, the registered commands, and the console as a command sender of
 // permission level 4 that prints what it is sent.
 package net.minecraft.server;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,6 +12,7 @@ import java.util.Map;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
@@ -19,13 +21,27 @@ import net.minecraft.world.storage.MapStorage;
 
 public class MinecraftServer implements ICommandSender {
     public final MapStorage mapStorage;
+    private final File levelFile;
     public final Map<Integer, WorldServer> worlds = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList();
     private final Map<String, ICommand> commands = new LinkedHashMap<>();
 
-    public MinecraftServer(File saveDir) {
+    public MinecraftServer(File saveDir) throws IOException {
         mapStorage = new MapStorage(saveDir);
-        for (int dim : new int[]{0, -1, 1}) worlds.put(dim, new WorldServer(dim, mapStorage));
+        levelFile = new File(saveDir, "level.dat");
+        long time = levelFile.exists() ? NBTTagCompound.readFromFile(levelFile).func_74763_f("Time") : 0;
+        for (int dim : new int[]{0, -1, 1}) {
+            worlds.put(dim, new WorldServer(dim, mapStorage));
+            worlds.get(dim).setWorldTime(time);
+        }
+    }
+
+    /** Writes the dirty saved data and level.dat with the time, which every dimension shares. */
+    public void saveAllWorlds() throws IOException {
+        mapStorage.saveAllData();
+        NBTTagCompound level = new NBTTagCompound();
+        level.func_74772_a("Time", func_71218_a(0).func_72820_D());
+        level.writeToFile(levelFile);
     }
 
     public WorldServer func_71218_a(int dimension) {
