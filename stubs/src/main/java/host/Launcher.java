@@ -5,14 +5,20 @@ package host;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.jar.Manifest;
 
+import com.dhanantry.scapeandrunparasites.client.gui.GuiSRPWorldSettings;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
@@ -32,6 +38,10 @@ import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.FMLNetworkEvent;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.service.MixinService;
 
 public class Launcher {
     public final Object mod;
@@ -119,6 +129,10 @@ public class Launcher {
         } else if (words[0].equals("relog")) {
             logOut();
             logIn();
+        } else if (words[0].equals("worldsettings")) {
+            GuiScreen screen = new GuiSRPWorldSettings();
+            client.func_147108_a(screen);
+            System.out.println("World settings buttons: " + String.join(", ", screen.field_146292_n.stream().map(button -> button.field_146126_j).toList()));
         } else if (words[0].equals("time") && words.length == 3 && (words[1].equals("set") || words[1].equals("add"))) {
             try {
                 long value = Long.parseLong(words[2]);
@@ -139,6 +153,11 @@ public class Launcher {
         server.saveAllWorlds();
     }
 
+    /**
+     * Does what the host's loader does before the game starts: boots Mixin on the client side
+     * with the configs that the manifests on the class path name (MixinConfigs), goes to its
+     * default phase, and runs the game through the launcher's class loader.
+     */
     public static void main(String[] args) throws Exception {
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
@@ -150,7 +169,29 @@ public class Launcher {
         });
         reader.setDaemon(true);
         reader.start();
-        Launcher game = new Launcher(args.length > 0 ? args[0] : "welnovel.srpmeteor.SRPMeteor", new File(args.length > 1 ? args[1] : "run"));
+        MixinBootstrap.init();
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("META-INF/MANIFEST.MF"))) {
+            try (InputStream in = url.openStream()) {
+                String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+                if (configs != null) for (String config : configs.split(",")) Mixins.addConfiguration(config.trim());
+            }
+        }
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        String modClassName = args.length > 0 ? args[0] : "welnovel.srpmeteor.SRPMeteor";
+        ClassLoader game = new LauncherClassLoader(Launcher.class.getClassLoader(),
+                ((LauncherMixinService) MixinService.getService()).transformer, Launcher.class.getName(), modClassName);
+        Thread.currentThread().setContextClassLoader(game);
+        game.loadClass(Launcher.class.getName()).getMethod("run", String.class, File.class, BlockingQueue.class)
+                .invoke(null, modClassName, new File(args.length > 1 ? args[1] : "run"), lines);
+    }
+
+    /** Runs the game 20 ticks a second, with the console lines as they come, until it stops. */
+    public static void run(String modClassName, File gameDir, BlockingQueue<String> lines) throws Exception {
+        Launcher game = new Launcher(modClassName, gameDir);
         while (true) {
             long next = System.currentTimeMillis() + 50;
             for (String line; (line = lines.poll()) != null; )

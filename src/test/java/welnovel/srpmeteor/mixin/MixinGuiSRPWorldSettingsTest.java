@@ -1,38 +1,33 @@
 package welnovel.srpmeteor.mixin;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.dhanantry.scapeandrunparasites.client.gui.GuiButtonCycle;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import host.Launcher;
 
-import java.io.InputStreamReader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.List;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
 
-import net.minecraft.client.gui.GuiButton;
 import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.junit.jupiter.api.io.TempDir;
+import welnovel.srpmeteor.Games;
+import welnovel.srpmeteor.SRPMeteor;
 
 class MixinGuiSRPWorldSettingsTest {
-    @Test
-    void theMixinConfigNamesTheMixinWhoseInjectionDropsTheMeteorButton() throws Exception {
-        JsonObject config = new JsonParser().parse(new InputStreamReader(getClass().getResourceAsStream("/mixins.srpmeteor.json"))).getAsJsonObject();
-        Class<?> mixin = Class.forName(config.get("package").getAsString() + "." + config.getAsJsonArray("client").get(0).getAsString());
-        assertEquals(MixinGuiSRPWorldSettings.class, mixin);
+    @TempDir
+    File dir;
 
-        MixinGuiSRPWorldSettings screen = new MixinGuiSRPWorldSettings() {
-        };
-        GuiButtonCycle meteorBtn = new GuiButtonCycle(0, "Meteor");
-        GuiButton done = new GuiButton(1, "Done");
-        screen.field_146292_n.addAll(List.of(meteorBtn, done));
-        Field shadow = MixinGuiSRPWorldSettings.class.getDeclaredField("meteorBtn");
-        shadow.setAccessible(true);
-        shadow.set(screen, meteorBtn);
-        Method inject = MixinGuiSRPWorldSettings.class.getDeclaredMethod("onInitGui", CallbackInfo.class);
-        inject.setAccessible(true);
-        inject.invoke(screen, (Object) null);
-        assertEquals(List.of(done), screen.field_146292_n);
+    @Test
+    void theLauncherAppliesTheMixinSoTheWorldSettingsScreenLosesItsMeteorButton() throws Exception {
+        InputStream in = System.in;
+        System.setIn(new ByteArrayInputStream("worldsettings\nstop\n".getBytes()));
+        try {
+            String out = Games.out(() -> Launcher.main(new String[]{SRPMeteor.class.getName(), dir.getPath()}));
+            assertTrue(out.contains("World settings buttons: Done"), out);
+            assertFalse(out.contains("Meteor"), out);
+        } finally {
+            System.setIn(in);
+        }
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft 1.12.2's client: its player, settings, render manager and texture
-// manager; nothing is drawn.
+// Stand-in for Minecraft 1.12.2's client: its player, settings, render manager, texture manager
+// and the screen it shows; nothing is drawn.
 package net.minecraft.client;
 
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
@@ -29,5 +30,10 @@ public class Minecraft {
 
     public TextureManager func_110434_K() {
         return textureManager;
+    }
+
+    /** displayGuiScreen: the screen builds its buttons. */
+    public void func_147108_a(GuiScreen screen) {
+        screen.func_73866_w_();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's GuiScreen: its button list, filled by initGui.
+// Stand-in for Minecraft 1.12.2's GuiScreen: its button list, filled by initGui (func_73866_w_).
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -7,5 +7,5 @@ import java.util.List;
 public class GuiScreen {
     public List<GuiButton> field_146292_n = new ArrayList<>();
 
-    public void initGui() {}
+    public void func_73866_w_() {}
 }
