@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.12.2's NBTTagCompound: named bytes, ints, longs and tags, with the members the
-// mod calls, and a way to write it to a file and read it back.
+// Stand-in for Minecraft 1.12.2's NBTTagCompound: named bytes, ints, longs and tags, with the
+// members the mod and the server call, and a way to write it to a file and read it back.
 package net.minecraft.nbt;
 
 import java.io.DataInput;
