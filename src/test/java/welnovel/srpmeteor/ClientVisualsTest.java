@@ -9,6 +9,7 @@ import host.Launcher;
 import java.io.File;
 import java.util.Map;
 
+import net.minecraft.client.renderer.GlStateManager;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import welnovel.srpmeteor.client.ClientBMCoreUnit;
@@ -40,6 +41,8 @@ class ClientVisualsTest {
         double startY = meteor.y;
         Games.ticks(game, 10);
         assertTrue(meteor.y < startY && count(client, ClientSmokeUnit.class) >= 10);
+        meteor.render(game.client, 0, 0.0F);
+        assertTrue(GlStateManager.texture2D, "a frame leaves texturing off");
 
         while (meteor.liveTicks > 200) game.tick();
         assertEquals(1, count(client, ClientBMCoreUnit.class));
@@ -66,6 +69,11 @@ class ClientVisualsTest {
         assertTrue(count(client, ClientSmallMeteorUnit.class) > 0);
         int reach = game.client.field_71474_y.field_151451_c * 25;
         assertTrue(client.elements.stream().allMatch(unit -> ((ClientSmallMeteorUnit) unit).dimID == 0 && Math.abs(unit.x) <= reach && unit.y > 150));
+        assertTrue(GlStateManager.texture2D, "a frame leaves texturing off");
+        // The integrated server ticks its own player too; the showers count the client's ticks.
+        int left = client.events.get(0).liveTick;
+        Games.ticks(game, 10);
+        assertEquals(left - 10, client.events.get(0).liveTick);
 
         game.logOut();
         assertTrue(client.elements.isEmpty() && client.elementsAdds.isEmpty() && client.events.isEmpty() && client.eventAdd.isEmpty());

@@ -104,11 +104,19 @@ public class Launcher {
         MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
     }
 
-    /** One game tick: world time, the server tick, the client player's tick and one frame. */
+    /**
+     * One game tick: world time, the server tick with its players' ticks, the client's scheduled
+     * tasks, the client player's tick and one frame.
+     */
     public void tick() {
         for (WorldServer world : server.worlds.values()) world.setWorldTime(world.func_72820_D() + 1);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        for (EntityPlayerMP serverPlayer : server.func_184103_al().func_181057_v()) {
+            serverPlayer.field_70173_aa++;
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, serverPlayer));
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        client.runScheduledTasks();
         EntityPlayerSP clientPlayer = client.field_71439_g;
         if (clientPlayer != null) {
             clientPlayer.field_70173_aa++;

@@ -301,7 +301,7 @@ public class ClientBigMeteorUnit extends ClientVisualUnit {
             // pushed earlier. This must stay paired with the pushes.
             GlStateManager.func_179089_o();
             GlStateManager.func_179084_k();
-            GlStateManager.func_179090_x();
+            GlStateManager.func_179098_w();
             GlStateManager.func_179145_e();
             GlStateManager.func_179099_b();
             GlStateManager.func_179121_F();

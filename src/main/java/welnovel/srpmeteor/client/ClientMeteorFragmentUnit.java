@@ -98,7 +98,7 @@ public class ClientMeteorFragmentUnit extends ClientVisualUnit {
             buffer.func_181662_b(-size, size, 0).func_187315_a(1, co2).func_181675_d();//1 0
             tessellator.func_78381_a();
             //Return
-            GlStateManager.func_179090_x();
+            GlStateManager.func_179098_w();
             GlStateManager.func_179084_k();
             GlStateManager.func_179089_o();
             GlStateManager.func_179099_b();

@@ -189,7 +189,7 @@ public class ClientSmallMeteorUnit extends ClientVisualUnit {
                 tessellator.func_78381_a();
             }
             //Return
-            GlStateManager.func_179090_x();
+            GlStateManager.func_179098_w();
             GlStateManager.func_179084_k();
             GlStateManager.func_179089_o();
             // Lighting is re-enabled here even though lighting was disabled without a matching

@@ -28,17 +28,21 @@ public class MeteorClientHandler {
 
     @SubscribeEvent
     public void playerLoggedOut(FMLNetworkEvent.ClientDisconnectionFromServerEvent event) {
-        // Drop everything on disconnect so effects do not carry over into the next world.
-        elements.clear();
-        elementsAdds.clear();
-        events.clear();
-        eventAdd.clear();
+        // Drop everything on disconnect so effects do not carry over into the next world. The event
+        // comes on the network thread, so the lists are cleared on the client's thread.
+        Minecraft.func_71410_x().func_152344_a(() -> {
+            elements.clear();
+            elementsAdds.clear();
+            events.clear();
+            eventAdd.clear();
+        });
     }
 
     @SubscribeEvent(priority = EventPriority.LOW, receiveCanceled = true)
     public void playerTick(TickEvent.PlayerTickEvent event) {
-        if (event.phase == TickEvent.Phase.END) {
-            // Runs events once per player tick; the tick field is updated by the render handler.
+        if (event.phase == TickEvent.Phase.END && event.player == Minecraft.func_71410_x().field_71439_g) {
+            // Runs events once per tick of the client's own player; the tick field is updated by
+            // the render handler.
             if (tick != event.player.field_70173_aa) {
                 if (!events.isEmpty()) {
                     World world = event.player.field_70170_p;

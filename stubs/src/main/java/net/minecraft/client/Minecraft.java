@@ -1,7 +1,13 @@
-// Stand-in for Minecraft 1.12.2's client: its player, settings, render manager, texture manager
-// and the screen it shows; nothing is drawn.
+// Stand-in for Minecraft 1.12.2's client: its player, settings, render manager, texture manager,
+// the tasks scheduled on its thread and the screen it shows; nothing is drawn.
 package net.minecraft.client;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.entity.RenderManager;
@@ -15,6 +21,8 @@ public class Minecraft {
     public final GameSettings field_71474_y = new GameSettings();
     private final RenderManager renderManager = new RenderManager();
     private final TextureManager textureManager = new TextureManager();
+    private final Thread thread = Thread.currentThread();
+    private final Queue<ListenableFutureTask<Object>> scheduledTasks = new ConcurrentLinkedQueue<>();
 
     public Minecraft() {
         instance = this;
@@ -30,6 +38,21 @@ public class Minecraft {
 
     public TextureManager func_110434_K() {
         return textureManager;
+    }
+
+    /** addScheduledTask: runs the task now on the client's thread, else at its next tick. */
+    public ListenableFuture<Object> func_152344_a(Runnable task) {
+        if (Thread.currentThread() != thread) {
+            ListenableFutureTask<Object> future = ListenableFutureTask.create(task, null);
+            scheduledTasks.add(future);
+            return future;
+        }
+        task.run();
+        return Futures.immediateFuture(null);
+    }
+
+    public void runScheduledTasks() {
+        for (Runnable task; (task = scheduledTasks.poll()) != null; ) task.run();
     }
 
     /** displayGuiScreen: the screen builds its buttons. */

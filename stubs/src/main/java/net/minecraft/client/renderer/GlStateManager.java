@@ -1,7 +1,10 @@
-// Stand-in for Minecraft 1.12.2's GlStateManager: a renderer, so every call draws nothing.
+// Stand-in for Minecraft 1.12.2's GlStateManager: a renderer, so every call draws nothing. Like
+// the real one it caches whether 2D texturing is on, which popAttrib does not restore.
 package net.minecraft.client.renderer;
 
 public class GlStateManager {
+    public static boolean texture2D = true;
+
     public static void func_179094_E() {}
 
     public static void func_179121_F() {}
@@ -30,9 +33,13 @@ public class GlStateManager {
 
     public static void func_179112_b(int source, int destination) {}
 
-    public static void func_179098_w() {}
+    public static void func_179098_w() {
+        texture2D = true;
+    }
 
-    public static void func_179090_x() {}
+    public static void func_179090_x() {
+        texture2D = false;
+    }
 
     public static void func_179140_f() {}
 
