@@ -117,7 +117,7 @@ public class SRPMeteorConfig {
             config.load();
             init(config);
         } catch (Exception e) {
-            System.out.println(SRPMeteorConfig.class.getSimpleName() + ".cfg" + " Error");
+            System.out.println(SRPMeteorConfig.class.getSimpleName() + ".cfg" + " Error: " + e);
         } finally {
             // This runs even after a failure and saves what was read so far, but only if something
             // changed.
