@@ -33,7 +33,7 @@ public class ClientBMCoreUnit extends ClientVisualUnit {
             GlStateManager.func_179114_b(180.0F, 0.0F, 1.0F, 0.0F);
 
             //Render
-            OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240 / 1.0F, 240 / 1.0F);
+            OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
             GlStateManager.func_179140_f();
             GlStateManager.func_179131_c(1, 1, 1, 1);
             GlStateManager.func_179152_a(-1, -1, 1);

@@ -90,7 +90,7 @@ public class ClientBigMeteorUnit extends ClientVisualUnit {
             }
         } else if(this.liveTicks == 200) {
             SRPMeteor.proxy.createVisualUnit(3, this.x, this.y, this.z, this.dimID);
-            int count = this.random.nextInt(7)+15;
+            int count = random.nextInt(7)+15;
             for(int i = 0; i < count; i++) {
                 SRPMeteor.proxy.createVisualUnit(5, this.x, this.y, this.z, this.dimID,
                         (random.nextDouble()-0.5)*1.6f, random.nextDouble()*0.2+1.5,

@@ -74,7 +74,7 @@ public class ClientMeteorFragmentUnit extends ClientVisualUnit {
             GlStateManager.func_179114_b(mc.func_175598_ae().field_78732_j, 1.0F, 0.0F, 0.0F);
 
             //Render
-            OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240 / 1.0F, 240 / 1.0F);
+            OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
             GlStateManager.func_179140_f();
             GlStateManager.func_179129_p();
             GlStateManager.func_179147_l();

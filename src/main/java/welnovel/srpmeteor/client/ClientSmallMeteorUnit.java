@@ -79,7 +79,7 @@ public class ClientSmallMeteorUnit extends ClientVisualUnit {
             GlStateManager.func_179137_b(x - mc.func_175598_ae().field_78730_l, Math.max(objY - mc.func_175598_ae().field_78731_m + 1.5D, 30), objZ - mc.func_175598_ae().field_78728_n);
 
             //Render
-            OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240 / 1.0F, 240 / 1.0F);
+            OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
             GlStateManager.func_179140_f();
             GlStateManager.func_179129_p();
             GlStateManager.func_179147_l();

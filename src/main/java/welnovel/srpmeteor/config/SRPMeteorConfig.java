@@ -98,13 +98,13 @@ public class SRPMeteorConfig {
     public static void registerConfig(FMLPreInitializationEvent event) {
         // The file is <config dir>/srpmeteor/SRPMeteorConfig.cfg. The second argument is the
         // defined version compared below.
-        SRPMeteor.config = new Configuration(new File(event.getModConfigurationDirectory() + "/srpmeteor/" + "SRPMeteorConfig" + ".cfg"), "1.10.7");
+        SRPMeteor.config = new Configuration(new File(event.getModConfigurationDirectory() + "/srpmeteor/SRPMeteorConfig.cfg"), "1.10.7");
         // An outdated config file is deleted so it gets regenerated with the new defaults
         if (!SRPMeteor.config.getDefinedConfigVersion().equals(SRPMeteor.config.getLoadedConfigVersion())) {
             // A file with no stored version also fails the comparison. The message is printed only
             // when the delete succeeds.
             if (SRPMeteor.config.getConfigFile().exists() && SRPMeteor.config.getConfigFile().delete()) {
-                System.out.println(SRPMeteorConfig.class.getSimpleName() + ".cfg" + " Rewritten");
+                System.out.println(SRPMeteorConfig.class.getSimpleName() + ".cfg Rewritten");
             }
         }
         readConfig(SRPMeteor.config);
@@ -117,7 +117,7 @@ public class SRPMeteorConfig {
             config.load();
             init(config);
         } catch (Exception e) {
-            System.out.println(SRPMeteorConfig.class.getSimpleName() + ".cfg" + " Error: " + e);
+            System.out.println(SRPMeteorConfig.class.getSimpleName() + ".cfg Error: " + e);
         } finally {
             // This runs even after a failure and saves what was read so far, but only if something
             // changed.

@@ -62,7 +62,7 @@ public class EventUnit {
                         testWorld.field_73010_i.forEach(entityPlayerMP -> entityPlayerMP.func_145747_a(new TextComponentString(mText)));
                     byte sound = Byte.parseByte(parts[5]);
                     if (sound > 0) SRPMeteorPacketHandler.playPhaseSound(dimID, sound);
-                    SRPSaveData data = SRPSaveData.get(world, (int) -559);
+                    SRPSaveData data = SRPSaveData.get(world, -559);
                     data.setGaining(Boolean.parseBoolean(parts[2]), dimID);
                     data.setLoss(Boolean.parseBoolean(parts[3]), dimID);
                     data.setEvolutionPhase(dimID, phase, true, testWorld);

@@ -43,7 +43,7 @@ public class MeteorEventHandler {
                         // Before the final day, the event waits until the stored start day and the
                         // configured time of day; from daySpawnMeteorFinal on, only the day check
                         // is skipped.
-                        if (day <= SRPMeteorConfig.daySpawnMeteorFinal && (day < data.dayStartMeteorEvent || time % SRPMeteorConfig.oneDayTicks < (long) SRPMeteorConfig.timeStartMeteorEvent))
+                        if (day <= SRPMeteorConfig.daySpawnMeteorFinal && (day < data.dayStartMeteorEvent || time % SRPMeteorConfig.oneDayTicks < SRPMeteorConfig.timeStartMeteorEvent))
                             return;
                         // A cancelled starting event leaves status unchanged, so the check repeats
                         // after the next delay.

@@ -32,14 +32,12 @@ public class ClientProxy extends CommonProxy {
             }
             case 1 -> {//Big
                 if (args.length == 5) {
-                    {
-                        // When the fifth value is above 200 it is passed to the meteor as an extra
-                        // argument; otherwise the four-argument constructor is used.
-                        if (args[4] > 200)
-                            clientVisual.elementsAdds.add(new ClientBigMeteorUnit(args[0], args[1], args[2], (int) args[3], (int) args[4]));
-                        else
-                            clientVisual.elementsAdds.add(new ClientBigMeteorUnit(args[0], args[1], args[2], (int) args[3]));
-                    }
+                    // When the fifth value is above 200 it is passed to the meteor as an extra
+                    // argument; otherwise the four-argument constructor is used.
+                    if (args[4] > 200)
+                        clientVisual.elementsAdds.add(new ClientBigMeteorUnit(args[0], args[1], args[2], (int) args[3], (int) args[4]));
+                    else
+                        clientVisual.elementsAdds.add(new ClientBigMeteorUnit(args[0], args[1], args[2], (int) args[3]));
                 }
             }
             case 2 -> {//smoke
