@@ -30,9 +30,9 @@ public class ClientBigMeteorUnit extends ClientVisualUnit {
             "textures/entity/projectile/meteor.png");
     private static final ResourceLocation TAIL = new ResourceLocation("srpmeteor",
             "textures/misc/meteor_impact_tail.png");
-    private static final ResourceLocation Explosion = new ResourceLocation("srpmeteor",
+    private static final ResourceLocation EXPLOSION = new ResourceLocation("srpmeteor",
             "textures/misc/meteor_impact.png");
-    private static final ResourceLocation Explosion_circle = new ResourceLocation("srpmeteor",
+    private static final ResourceLocation EXPLOSION_CIRCLE = new ResourceLocation("srpmeteor",
             "textures/misc/meteor_impact_circle.png");
 
     public ClientBigMeteorUnit(double x, double y, double z, float height, int dimID) {
@@ -239,7 +239,7 @@ public class ClientBigMeteorUnit extends ClientVisualUnit {
                 // The circle spins by liveTicks degrees. The matching opposite rotation at the end
                 // of this block undoes it.
                 GlStateManager.func_179114_b(this.liveTicks, 0, -0.2f, 0.0F);
-                mc.func_110434_K().func_110577_a(Explosion_circle);
+                mc.func_110434_K().func_110577_a(EXPLOSION_CIRCLE);
                 buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
                 buffer.func_181662_b(-multi, 0, -multi).func_187315_a(0, co2).func_181675_d();
                 buffer.func_181662_b(multi, 0, -multi).func_187315_a(0, co).func_181675_d();
@@ -255,7 +255,7 @@ public class ClientBigMeteorUnit extends ClientVisualUnit {
                 buffer = tessellator.func_178180_c();
                 co = frame*0.1f;
                 co2 = (frame+1)*0.1f;
-                mc.func_110434_K().func_110577_a(Explosion);
+                mc.func_110434_K().func_110577_a(EXPLOSION);
                 buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
                 size*=9;
                 buffer.func_181662_b(-size, 0, 0).func_187315_a(0, co2).func_181675_d();
@@ -275,25 +275,25 @@ public class ClientBigMeteorUnit extends ClientVisualUnit {
                 GlStateManager.func_179114_b(180, 1, 0, 0);
                 size = 4;
                 int frame = ticks%5;
-                double rr1 = frame * 0.2f;
-                double rr2 = (frame+1) * 0.2f;
+                double co = frame * 0.2f;
+                double co2 = (frame+1) * 0.2f;
 
                 GlStateManager.func_179109_b(0, 2, -5);
                 mc.func_110434_K().func_110577_a(TAIL);
                 buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-                buffer.func_181662_b(-size, 0, -(size*tailLen)).func_187315_a(0, rr2).func_181675_d();
-                buffer.func_181662_b(size, 0, -(size*tailLen)).func_187315_a(0, rr1).func_181675_d();
-                buffer.func_181662_b(size, 0, size).func_187315_a(1, rr1).func_181675_d();
-                buffer.func_181662_b(-size, 0, size).func_187315_a(1, rr2).func_181675_d();
+                buffer.func_181662_b(-size, 0, -(size*tailLen)).func_187315_a(0, co2).func_181675_d();
+                buffer.func_181662_b(size, 0, -(size*tailLen)).func_187315_a(0, co).func_181675_d();
+                buffer.func_181662_b(size, 0, size).func_187315_a(1, co).func_181675_d();
+                buffer.func_181662_b(-size, 0, size).func_187315_a(1, co2).func_181675_d();
                 tessellator.func_78381_a();
 
                 // A second quad at 90 degrees, so the tail has width from any viewing angle.
                 GlStateManager.func_179114_b(90, 0, 0, 1);
                 buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-                buffer.func_181662_b(-size, 0, -(size*tailLen)).func_187315_a(0, rr2).func_181675_d();
-                buffer.func_181662_b(size, 0, -(size*tailLen)).func_187315_a(0, rr1).func_181675_d();
-                buffer.func_181662_b(size, 0, size).func_187315_a(1, rr1).func_181675_d();
-                buffer.func_181662_b(-size, 0, size).func_187315_a(1, rr2).func_181675_d();
+                buffer.func_181662_b(-size, 0, -(size*tailLen)).func_187315_a(0, co2).func_181675_d();
+                buffer.func_181662_b(size, 0, -(size*tailLen)).func_187315_a(0, co).func_181675_d();
+                buffer.func_181662_b(size, 0, size).func_187315_a(1, co).func_181675_d();
+                buffer.func_181662_b(-size, 0, size).func_187315_a(1, co2).func_181675_d();
                 tessellator.func_78381_a();
             }
 

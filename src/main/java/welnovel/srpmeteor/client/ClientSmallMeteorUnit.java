@@ -100,32 +100,32 @@ public class ClientSmallMeteorUnit extends ClientVisualUnit {
             Tessellator tessellator = Tessellator.func_178181_a();
             BufferBuilder buffer = tessellator.func_178180_c();
             // Positive only while the tip is still alive.
-            int correctLiveTimeTip = this.liveTicks - liveTip;
+            int liveTimeTip = this.liveTicks - liveTip;
             int maxLiveTimeTip = maxLiveTime - liveTip;
-            if (correctLiveTimeTip > 0) {
+            if (liveTimeTip > 0) {
                 // statusTip runs from 1 down toward 0 over the tip's life, so sin(status*pi) fades
                 // the tip in and out; the 1.3 gain, clamped to 1, holds full opacity through the
                 // middle.
-                float statusTip = correctLiveTimeTip / (float) maxLiveTimeTip;
-                float fun = Math.max(Math.min(MathHelper.func_76126_a(statusTip * 3.1415F) * 1.3F, 1), 0);
+                float statusTip = liveTimeTip / (float) maxLiveTimeTip;
+                float fade = Math.max(Math.min(MathHelper.func_76126_a(statusTip * 3.1415F) * 1.3F, 1), 0);
                 switch (color) {
                     case 0://Yellow
-                        GlStateManager.func_179131_c(1, 1, 0.7F, fun);
+                        GlStateManager.func_179131_c(1, 1, 0.7F, fade);
                         break;
                     case 1://Cyan
-                        GlStateManager.func_179131_c(0.7F, 1, 1, fun);
+                        GlStateManager.func_179131_c(0.7F, 1, 1, fade);
                         break;
                     case 2://Fuchsia
-                        GlStateManager.func_179131_c(1, 0.7F, 1, fun);
+                        GlStateManager.func_179131_c(1, 0.7F, 1, fade);
                         break;
                     case 3://Gray
-                        GlStateManager.func_179131_c(0.8F, 0.8F, 0.8F, fun);
+                        GlStateManager.func_179131_c(0.8F, 0.8F, 0.8F, fade);
                         break;
                     case 4://LightGreen
-                        GlStateManager.func_179131_c(0.8F, 1, 0.8F, fun);
+                        GlStateManager.func_179131_c(0.8F, 1, 0.8F, fade);
                         break;
                     default://White
-                        GlStateManager.func_179131_c(1, 1, 1, fun);
+                        GlStateManager.func_179131_c(1, 1, 1, fade);
                         break;
                 }
                 // Four animation frames of 0.25 each on U; min keeps status 1.0 from selecting a
@@ -136,7 +136,7 @@ public class ClientSmallMeteorUnit extends ClientVisualUnit {
                 mc.func_110434_K().func_110577_a(TIP);
                 buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
                 //Calculate
-                double tipSize = size * fun + MathHelper.func_76126_a((ticks + partialTicks) * 0.2F) * size * 0.1F;
+                double tipSize = size * fade + MathHelper.func_76126_a((ticks + partialTicks) * 0.2F) * size * 0.1F;
                 buffer.func_181662_b(-tipSize, 0, -tipSize).func_187315_a(co, 0).func_181675_d();
                 buffer.func_181662_b(tipSize, 0, -tipSize).func_187315_a(co, 1).func_181675_d();
                 buffer.func_181662_b(tipSize, 0, tipSize).func_187315_a(co2, 1).func_181675_d();
@@ -149,25 +149,25 @@ public class ClientSmallMeteorUnit extends ClientVisualUnit {
                 // Over the remaining life the status goes from 1 to 0; e.g. max 60 with 30 left
                 // gives 30/55, about 0.55.
                 float statusTail = liveTicks / (float) (this.maxLiveTime - 5);
-                float fun = Math.max(Math.min(MathHelper.func_76126_a(statusTail * 3.1415F) * 1.15F, 1), 0);
+                float fade = Math.max(Math.min(MathHelper.func_76126_a(statusTail * 3.1415F) * 1.15F, 1), 0);
                 switch (color) {
                     case 0:
-                        GlStateManager.func_179131_c(1, 1, 0.9F, fun);
+                        GlStateManager.func_179131_c(1, 1, 0.9F, fade);
                         break;
                     case 1:
-                        GlStateManager.func_179131_c(0.9F, 1, 1, fun);
+                        GlStateManager.func_179131_c(0.9F, 1, 1, fade);
                         break;
                     case 2:
-                        GlStateManager.func_179131_c(1, 0.9F, 1, fun);
+                        GlStateManager.func_179131_c(1, 0.9F, 1, fade);
                         break;
                     case 3:
-                        GlStateManager.func_179131_c(0.9F, 0.9F, 0.9F, fun);
+                        GlStateManager.func_179131_c(0.9F, 0.9F, 0.9F, fade);
                         break;
                     case 4:
-                        GlStateManager.func_179131_c(0.9F, 1, 0.9F, fun);
+                        GlStateManager.func_179131_c(0.9F, 1, 0.9F, fade);
                         break;
                     default:
-                        GlStateManager.func_179131_c(1, 1, 1, fun);
+                        GlStateManager.func_179131_c(1, 1, 1, fade);
                         break;
                 }
                 // Ten frames of 0.1 each; the cap stops status 1.0 from reaching an eleventh.
@@ -181,7 +181,7 @@ public class ClientSmallMeteorUnit extends ClientVisualUnit {
                 double tailSize = (size * 0.25D);
                 // The length multiplier scales the quad's back edge; e.g. size 2 at full fade
                 // gives 0.5*100 = 50 blocks.
-                double tailLen = 50F * size * fun;
+                double tailLen = 50F * size * fade;
                 buffer.func_181662_b(-tailSize, 0.0D, -(tailSize * tailLen)).func_187315_a(0, co2).func_181675_d();
                 buffer.func_181662_b(tailSize, 0.0D, -(tailSize * tailLen)).func_187315_a(0, co).func_181675_d();
                 buffer.func_181662_b(tailSize, 0.0D, tailSize).func_187315_a(1, co).func_181675_d();

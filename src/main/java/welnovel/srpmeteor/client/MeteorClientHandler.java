@@ -59,7 +59,7 @@ public class MeteorClientHandler {
 
     @SideOnly(Side.CLIENT)
     @SubscribeEvent(priority = EventPriority.LOW, receiveCanceled = true)
-    public void renderWorldL(RenderWorldLastEvent event) {
+    public void renderWorldLast(RenderWorldLastEvent event) {
         if (!elements.isEmpty()) {
             Minecraft mc = Minecraft.func_71410_x();
             // The player's tick counter detects a new game tick, because render fires many times
