@@ -73,10 +73,10 @@ public class SRPMeteor {
         // both lists name the same key before the first ';'.
         List<String> list = new ArrayList<>(Arrays.asList(SRPMeteorConfig.worldsStartPhase));
         Arrays.stream(SRPConfigSystems.evolutionDimStart).forEach(element -> {
-            String testPart = element.split(";")[0];
+            String key = element.split(";")[0];
             // An entry from evolutionDimStart is kept only if no entry already in the list has the
             // same key, so each key appears once.
-            if (list.stream().noneMatch(testEle -> testEle.split(";")[0].equals(testPart)))
+            if (list.stream().noneMatch(entry -> entry.split(";")[0].equals(key)))
                 list.add(element);
         });
 

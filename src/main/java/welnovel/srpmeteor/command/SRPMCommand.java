@@ -85,11 +85,11 @@ public class SRPMCommand extends CommandBase {
                 }
                 break;
             case "clearmeteorpos":
-                SRPMeteorData dd = SRPMeteorData.get(server.func_71218_a(SRPMeteorConfig.idDimensionEvent));
-                dd.bigMeteorPos.clear();
+                SRPMeteorData clearData = SRPMeteorData.get(server.func_71218_a(SRPMeteorConfig.idDimensionEvent));
+                clearData.bigMeteorPos.clear();
                 // Marking the data dirty is what gets the cleared list written to disk. Without it
                 // the change can vanish on restart.
-                dd.func_76185_a();
+                clearData.func_76185_a();
                 sender.func_145747_a(new TextComponentString("The list has been cleared."));
                 break;
             case "event_reset":

@@ -56,16 +56,16 @@ public class EventUnit {
                     byte phase = Byte.parseByte(parts[1]);
                     // The world is resolved from the entry's own dimension, not the world passed
                     // in.
-                    World testWorld = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dimID);
+                    World phaseWorld = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dimID);
                     String mText = getMessageText(Byte.parseByte(parts[4]));
                     if (Byte.parseByte(parts[4]) != -1)
-                        testWorld.field_73010_i.forEach(entityPlayerMP -> entityPlayerMP.func_145747_a(new TextComponentString(mText)));
+                        phaseWorld.field_73010_i.forEach(entityPlayerMP -> entityPlayerMP.func_145747_a(new TextComponentString(mText)));
                     byte sound = Byte.parseByte(parts[5]);
                     if (sound > 0) SRPMeteorPacketHandler.playPhaseSound(dimID, sound);
                     SRPSaveData data = SRPSaveData.get(world, -559);
                     data.setGaining(Boolean.parseBoolean(parts[2]), dimID);
                     data.setLoss(Boolean.parseBoolean(parts[3]), dimID);
-                    data.setEvolutionPhase(dimID, phase, true, testWorld);
+                    data.setEvolutionPhase(dimID, phase, true, phaseWorld);
                 } catch (Exception ignored) {
                     FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().forEach(entityPlayerMP -> entityPlayerMP.func_145747_a(new TextComponentString("PHASE Change Error: " + element)));
                 }

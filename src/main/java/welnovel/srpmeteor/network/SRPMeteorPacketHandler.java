@@ -17,10 +17,10 @@ public class SRPMeteorPacketHandler {
         INSTANCE.registerMessage(SRPMeteorBigMeteor.Handler.class, SRPMeteorBigMeteor.class, 2, Side.CLIENT);
     }
 
-    public static void playPhaseSound(int world, byte soundId) {
+    public static void playPhaseSound(int dimID, byte soundId) {
 
         // Only players in the given dimension hear the sound.
-        INSTANCE.sendToDimension(new SRPMeteorSoundPacket(soundId), world);
+        INSTANCE.sendToDimension(new SRPMeteorSoundPacket(soundId), dimID);
     }
 
     public static void startMeteorShower(int dimID, boolean fromData) {
