@@ -178,7 +178,7 @@ public class ClientSmallMeteorUnit extends ClientVisualUnit {
                 mc.func_110434_K().func_110577_a(TAIL);
                 buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
                 //Calculate
-                double tailSize = (size * 0.25D);
+                double tailSize = size * 0.25D;
                 // The length multiplier scales the quad's back edge; e.g. size 2 at full fade
                 // gives 0.5*100 = 50 blocks.
                 double tailLen = 50F * size * fade;

@@ -15,7 +15,6 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.DimensionManager;
 
 /**
@@ -113,12 +112,10 @@ public class SRPMCommand extends CommandBase {
                 SRPMeteor.instance.meteorEvent.mainEvent.eventCreated(server.func_71218_a(SRPMeteorConfig.idDimensionEvent), start, false);
                 break;
             case "worlds_phases":
-                WorldServer world = server.func_71218_a(0);
                 // Phases are read from the save data of dimension 0 and printed for every static
                 // dimension ID.
-                SRPSaveData srp = SRPSaveData.get(world, -98);
-                Integer[] staticDimensionIDs = DimensionManager.getStaticDimensionIDs();
-                for (int worldID : staticDimensionIDs) {
+                SRPSaveData srp = SRPSaveData.get(server.func_71218_a(0), -98);
+                for (int worldID : DimensionManager.getStaticDimensionIDs()) {
                     sender.func_145747_a(new TextComponentString("World: " + worldID + "  EVO: " + srp.getEvolutionPhase(worldID)));
                 }
                 break;
